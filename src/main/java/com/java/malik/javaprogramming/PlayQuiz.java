@@ -144,7 +144,7 @@ public class PlayQuiz extends AppCompatActivity {
 
         // This reads the raw preference again, because theme_color now holds a style id rather
         // than 0..5.
-        if ((int) Float.parseFloat(sharedPreferences.getString("theme_color","4"))==2)
+        if ((int) Float.parseFloat(sharedPreferences.getString("theme_color","4"))==1)
         {
             nestedScrollView.setBackgroundColor(Color.BLACK);
 

@@ -239,6 +239,7 @@ public class Tutorial_list extends Fragment{
         rootView = inflater.inflate(R.layout.fragment_tutorial_list, container, false);
         listView = (ExpandableListView) rootView.findViewById(R.id.lvExp);
         backLayout = (LinearLayout) rootView.findViewById(R.id.llback);
+        populateGroups();
         adapter = new EXPlistadapter(requireActivity(), groupTitles, groupItems);
         adapter.notifyDataSetChanged();
         listView.setAdapter(adapter);
@@ -264,7 +265,6 @@ public class Tutorial_list extends Fragment{
 
         }
 
-        populateGroups();
         return  rootView;
 
     }
