@@ -173,9 +173,9 @@ public class PlayQuiz extends AppCompatActivity {
                         break;
                     case R.id.tutorial:
                         Intent inten3 = new Intent(PlayQuiz.this, MainActivitytab.class);
-                        startActivity(inten3);
                         inten3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(inten3);
                         finish();
                         break;
                 }
@@ -233,10 +233,11 @@ public class PlayQuiz extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key is routed to onBackPressed, and the event still goes on to super
-        // afterwards.
+        // The back key is routed to onBackPressed and consumed, so super's key-up does not run
+        // it a second time.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

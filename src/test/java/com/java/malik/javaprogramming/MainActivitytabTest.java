@@ -2,6 +2,7 @@ package com.java.malik.javaprogramming;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.preference.PreferenceManager;
+import android.view.KeyEvent;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
@@ -65,8 +67,10 @@ public class MainActivitytabTest {
         assertEquals(PlayQuiz.class.getName(), quiz.getComponent().getClassName());
 
         PlayQuiz playQuiz = Robolectric.buildActivity(PlayQuiz.class, quiz).setup().get();
-        playQuiz.onBackPressed();
+        playQuiz.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        playQuiz.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertEquals(MainActivitytab.class.getName(), shadowOf(playQuiz).getNextStartedActivity().getComponent().getClassName());
+        assertNull("back opened the main screen twice", shadowOf(playQuiz).getNextStartedActivity());
         playQuiz = Robolectric.buildActivity(PlayQuiz.class, quiz).setup().get();
         playQuiz.findViewById(R.id.tutorial).performClick();
         assertEquals(MainActivitytab.class.getName(), shadowOf(playQuiz).getNextStartedActivity().getComponent().getClassName());
