@@ -91,7 +91,7 @@ public class Tutorial extends AppCompatActivity implements Html.ImageGetter{
      * below use that new index.
      */
     @SuppressLint("RestrictedApi")
-    public void lololo() {
+    public void showNextPage() {
         for (int i = 0; i < titles.length; i++) {
             // Matching is by exact text, so entries in titles must equal the "note" strings sent
             // by Tutorial_list, including doubled and trailing spaces.
@@ -397,13 +397,13 @@ public class Tutorial extends AppCompatActivity implements Html.ImageGetter{
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                lololo();
+                showNextPage();
             }
         });
         prevButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                xoxoxo();
+                showPreviousPage();
             }
         });
 
@@ -505,7 +505,7 @@ public class Tutorial extends AppCompatActivity implements Html.ImageGetter{
     }
 
     @SuppressLint("RestrictedApi")
-    public void xoxoxo() {
+    public void showPreviousPage() {
         for (int i = 0; i < titles.length; i++) {
             if (Objects.equals(title.getText(), titles[i])) {
                 currentIndex = i;
