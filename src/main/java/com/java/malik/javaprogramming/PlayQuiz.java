@@ -202,7 +202,6 @@ public class PlayQuiz extends AppCompatActivity {
         intent.putExtra(EXTRA_DIFFICULTY, difficulty);
         // The result comes back to onActivityResult under REQUEST_CODE_QUIZ.
         startActivityForResult(intent,REQUEST_CODE_QUIZ);
-        final BottomNavigationView navView = findViewById(R.id.navigation);
     }
 
     @SuppressLint("SetTextI18n")

@@ -170,7 +170,7 @@ public class Program_list extends Fragment implements SearchView.OnQueryTextList
                 // Initialize intent and start activity
                 Intent intent = new Intent(getActivity(), Programss.class);
                 // Both extras carry the same string, and Programss reads the "program" one.
-                intent.putExtra("program",(String) adapterView.getAdapter().getItem(i));
+                intent.putExtra("program",item_select);
                 intent.putExtra("position",item_select);
 
 

@@ -21,7 +21,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 
@@ -106,7 +105,6 @@ public class Programss extends AppCompatActivity {
         // setTheme must come before setContentView to take effect on the inflated views.
         setTheme(theme_color);
         setContentView(R.layout.activity_programss);
-        Toolbar toolbar = findViewById(R.id.toolbar);
 
         preferences= PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         // Font size is stored as a string with a default of "16". onResume reads it again so that
@@ -133,7 +131,6 @@ public class Programss extends AppCompatActivity {
 
         compilerButton = findViewById(R.id.open_compiler);
 
-        SharedPreferences sharedPreferences1 = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         // This uses the raw preference value because theme_color now holds a style id.
         int theme_color_1 = (int) Float.parseFloat(sharedPreferences.getString("theme_color","4"));
         //For changing theme color of given compiler button in the program layout

@@ -26,7 +26,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -76,7 +75,7 @@ public class Tutorial extends AppCompatActivity implements Html.ImageGetter{
         if (isPortrait) {
             // Multiplying before dividing keeps integer precision. For example, a 1080px wide
             // screen gives 1080 * 88 / 100 = 950.
-            int width = (int) ((metrics.widthPixels * 88) / 100);
+            int width = (metrics.widthPixels * 88) / 100;
             // Height is scaled by the same factor to keep the aspect ratio. A 400x300 image drawn
             // 950 wide gets 300 * 950 / 400 = 712.
             d.setBounds(0, 0, width, empty.getIntrinsicHeight() * width / empty.getIntrinsicWidth());
@@ -145,8 +144,7 @@ public class Tutorial extends AppCompatActivity implements Html.ImageGetter{
         // The theme choice is stored as a string. Parsing it through float and truncating accepts
         // "4" and "4.0" alike.
         String mytheme = preferences.getString("theme_color", "4");
-        Float them = Float.valueOf(Float.parseFloat(mytheme));
-        int default_theme = (int) ((float) them);
+        int default_theme = (int) Float.parseFloat(mytheme);
         Log.e("---Theme color before  ", String.valueOf(default_theme));
         if (default_theme == 0) {
             default_theme = R.style.purple_theme_1;
@@ -173,7 +171,6 @@ public class Tutorial extends AppCompatActivity implements Html.ImageGetter{
         // Throws if the applied theme provides no action bar.
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        EXPlistadapter adapter = new EXPlistadapter(null, null, null);
         scrollView = findViewById(R.id.nsv);
         title = findViewById(R.id.titlepp);
         descp = findViewById(R.id.descpp);
@@ -183,7 +180,7 @@ public class Tutorial extends AppCompatActivity implements Html.ImageGetter{
         descCard = findViewById(R.id.desc_card);
          // default_theme now holds a style resource id, so the preference is read again to get the
          // 0 to 5 index for the colour choices.
-         default_theme = (int) Float.valueOf(Float.parseFloat(preferences.getString("theme_color", "4"))).floatValue();
+         default_theme = (int) Float.parseFloat(preferences.getString("theme_color", "4"));
         if (default_theme == 0) {
             title.setTextColor(getResources().getColor(R.color.violet));
         }
@@ -387,8 +384,6 @@ public class Tutorial extends AppCompatActivity implements Html.ImageGetter{
             e.printStackTrace();
         }
 
-        Tutorial_list obj= new Tutorial_list();
-
         preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         // The font size is only stored here. onResume applies it, which also happens after every
         // return from settings.
@@ -512,9 +507,6 @@ public class Tutorial extends AppCompatActivity implements Html.ImageGetter{
                 currentIndex = currentIndex - 1;
             }
         }
-
-        CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) prevButton.
-                getLayoutParams();
 
         if (currentIndex == 0) {
             prevButton.setVisibility(View.GONE);

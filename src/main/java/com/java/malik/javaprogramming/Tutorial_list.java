@@ -237,8 +237,8 @@ public class Tutorial_list extends Fragment{
         // Inflates the list, attaches the adapter and listeners, and darkens the background for
         // the black theme.
         rootView = inflater.inflate(R.layout.fragment_tutorial_list, container, false);
-        listView = (ExpandableListView) rootView.findViewById(R.id.lvExp);
-        backLayout = (LinearLayout) rootView.findViewById(R.id.llback);
+        listView = rootView.findViewById(R.id.lvExp);
+        backLayout = rootView.findViewById(R.id.llback);
         populateGroups();
         adapter = new EXPlistadapter(requireActivity(), groupTitles, groupItems);
         adapter.notifyDataSetChanged();
@@ -257,8 +257,7 @@ public class Tutorial_list extends Fragment{
         // The stored string is parsed through float and truncated to an index. Only index 1, the
         // black theme, changes anything here.
         String mytheme = preferences.getString("theme_color", "0");
-        Float them = Float.valueOf(Float. parseFloat(mytheme));
-        int default_theme = (int) ((float) them);
+        int default_theme = (int) Float.parseFloat(mytheme);
         if(default_theme == 1){
             backLayout.setBackgroundColor(Color.BLACK);
             listView.setBackgroundColor(Color.BLACK);
@@ -334,7 +333,7 @@ public class Tutorial_list extends Fragment{
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        listView = (ExpandableListView) rootView.findViewById(R.id.lvExp);
+        listView = rootView.findViewById(R.id.lvExp);
         adapter = new EXPlistadapter(requireActivity(), groupTitles, groupItems);
         adapter.notifyDataSetChanged();
         listView.setAdapter(adapter);
