@@ -156,26 +156,26 @@ public class PlayQuiz extends AppCompatActivity {
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
                 switch (item.getItemId()) {
                     case R.id.compiler:
-                        Intent inten1 = new Intent(PlayQuiz.this, CodeEdit.class);
-                        startActivity(inten1);
-                        inten1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                        Intent compilerIntent = new Intent(PlayQuiz.this, CodeEdit.class);
+                        startActivity(compilerIntent);
+                        compilerIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         finish();
 
                         return false;
 
                     case R.id.videoss:
-                        Intent inten2 = new Intent(PlayQuiz.this, VideoListDemoActivity.class);
-                        startActivity(inten2);
-                        inten2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                        Intent videosIntent = new Intent(PlayQuiz.this, VideoListDemoActivity.class);
+                        startActivity(videosIntent);
+                        videosIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         finish();
                         break;
                     case R.id.tutorial:
-                        Intent inten3 = new Intent(PlayQuiz.this, MainActivitytab.class);
-                        inten3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                        Intent tutorialIntent = new Intent(PlayQuiz.this, MainActivitytab.class);
+                        tutorialIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(inten3);
+                        startActivity(tutorialIntent);
                         finish();
                         break;
                 }
@@ -251,9 +251,9 @@ public class PlayQuiz extends AppCompatActivity {
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem go_back) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // The up arrow behaves the same as back. Every menu item is reported as handled.
-        if (go_back.getItemId() == android.R.id.home) {
+        if (item.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return true;

@@ -146,13 +146,13 @@ public class Program_list extends Fragment implements SearchView.OnQueryTextList
     public class Arr_onitem_click_listner implements AdapterView.OnItemClickListener {
 
         // Initialize variable
-        public final Program_list context_;
+        public final Program_list fragment;
 
 
 
-        public Arr_onitem_click_listner(Program_list mainActivity) {
+        public Arr_onitem_click_listner(Program_list program_list) {
             // Assign value
-            context_ = mainActivity;
+            fragment = program_list;
 
 
         }
@@ -174,7 +174,7 @@ public class Program_list extends Fragment implements SearchView.OnQueryTextList
                 intent.putExtra("position",item_select);
 
 
-                context_.startActivity(intent);
+                fragment.startActivity(intent);
 
 
             } catch (ActivityNotFoundException e) {

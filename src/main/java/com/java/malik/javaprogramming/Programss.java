@@ -267,12 +267,12 @@ public class Programss extends AppCompatActivity {
                 break;
             case R.id.share_m: {
                 try {
-                    Intent text = new Intent(Programss.this, Share_app.class);
+                    Intent shareIntent = new Intent(Programss.this, Share_app.class);
 
                     // The shared text is title, code and output separated by blank lines, followed
                     // by a fixed footer.
-                    text.putExtra("send", "\n\n"+titleText.getText().toString() + "\n\n" + descText.getText().toString()+ "\n\n" + outputText.getText().toString()+"\n\nDownload this app for more programs and tutorials");
-                    startActivity(text);
+                    shareIntent.putExtra("send", "\n\n"+titleText.getText().toString() + "\n\n" + descText.getText().toString()+ "\n\n" + outputText.getText().toString()+"\n\nDownload this app for more programs and tutorials");
+                    startActivity(shareIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -282,10 +282,10 @@ public class Programss extends AppCompatActivity {
             case R.id.setting_m: {
                 // Settings opens as a new task that clears the stack, and this screen finishes.
                 // Returning here requires navigating again.
-                Intent inten = new Intent(Programss.this, SettingsActivity.class);
-                inten.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                Intent settingsIntent = new Intent(Programss.this, SettingsActivity.class);
+                settingsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(inten);
+                startActivity(settingsIntent);
                 finish();
             }
             break;
