@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9. Needs the compile service stand-in running (java stubs/CompileServer.java 8090). */
+/** Needs the compile service stand-in running (java stubs/CompileServer.java 8090). */
 @RunWith(RobolectricTestRunner.class)
 public class CodeEditTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivitytabTest {
 
-    /** Job 1, and the README's start: the launcher intent opens the main screen; it prints what shows. */
+    /** The README's start: the launcher intent opens the main screen; it prints what shows. */
     @Test
     public void launcherIntentShowsTabsListsAndBottomBar() throws Exception {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -54,7 +54,7 @@ public class MainActivitytabTest {
         assertTrue(shown, shown.contains("Introduction to Java") && shown.contains("Quiz"));
     }
 
-    /** Job 15: each bottom item starts its screen; from the quiz, back and "tutorial" come back here. */
+    /** Each bottom item starts its screen; from the quiz, back and "tutorial" come back here. */
     @Test
     public void bottomBarMovesBetweenSections() {
         MainActivitytab main = Robolectric.buildActivity(MainActivitytab.class).setup().get();

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PageMenuTest {
 
-    /** Job 5: copy, share and settings from the menu of a tutorial page and of a program page. */
+    /** Copy, share and settings from the menu of a tutorial page and of a program page. */
     @Test
     public void menuCopiesSharesAndOpensSettings() throws Exception {
         Tutorial tutorial = Robolectric.buildActivity(Tutorial.class,
@@ -48,7 +48,7 @@ public class PageMenuTest {
         }
     }
 
-    /** Job 14: Share_app hands the text under "send" to the system share sheet and closes. */
+    /** Share_app hands the text under "send" to the system share sheet and closes. */
     @Test
     public void shareAppStartsShareSheetWithText() {
         Share_app share = Robolectric.buildActivity(Share_app.class,
@@ -62,7 +62,7 @@ public class PageMenuTest {
         assertTrue(share.isFinishing());
     }
 
-    /** Job 13: black theme and a larger font chosen in settings; leaving opens the main screen in them. */
+    /** Black theme and a larger font chosen in settings; leaving opens the main screen in them. */
     @Test
     public void settingsChangeThemeAndFontEverywhere() {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();

@@ -34,7 +34,7 @@ public class ProgramsTest {
         }
     }
 
-    /** Job 6: the list fills, the search box filters it, and tapping a row opens that program. */
+    /** The list fills, the search box filters it, and tapping a row opens that program. */
     @Test
     public void listFillsSearchFiltersAndRowOpensProgram() throws Exception {
         MainActivitytab main = Robolectric.buildActivity(MainActivitytab.class).setup().get();
@@ -51,7 +51,7 @@ public class ProgramsTest {
         assertEquals("Fibonacci Series", started.getStringExtra("program"));
     }
 
-    /** Job 7: the program's title, code and true output, in the chosen font size. */
+    /** The program's title, code and true output, in the chosen font size. */
     @Test
     public void programShowsCodeAndOutputInFontSize() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
@@ -64,7 +64,7 @@ public class ProgramsTest {
         assertEquals(20f, programss.outputText.getTextSize(), 0.01f);
     }
 
-    /** Job 8: next and previous load the neighbouring programs; there is none before the first. */
+    /** Next and previous load the neighbouring programs; there is none before the first. */
     @Test
     public void nextAndPreviousStepThroughPrograms() throws Exception {
         Programss programss = open("Factorial of a Number");

@@ -39,7 +39,7 @@ public class QuizTest {
         return ((TextView) playQuiz.findViewById(R.id.text_view_highscore)).getText().toString();
     }
 
-    /** Job 10: the quiz screen shows the highscore and the levels; Start opens the chosen level. */
+    /** The quiz screen shows the highscore and the levels; Start opens the chosen level. */
     @Test
     public void startScreenOpensChosenLevel() {
         PlayQuiz playQuiz = Robolectric.buildActivity(PlayQuiz.class).setup().get();
@@ -53,7 +53,7 @@ public class QuizTest {
         assertEquals("Medium", started.getStringExtra(PlayQuiz.EXTRA_DIFFICULTY));
     }
 
-    /** Job 11: the score comes back under "extraScore"; a better one is the kept highscore, a lower one isn't. */
+    /** The score comes back under "extraScore"; a better one is the kept highscore, a lower one isn't. */
     @Test
     public void scoreReturnsAndBestIsKept() {
         PlayQuiz playQuiz = Robolectric.buildActivity(PlayQuiz.class).setup().get();

@@ -30,7 +30,7 @@ public class TutorialTest {
         return Robolectric.buildActivity(Tutorial.class, new Intent().putExtra("note", title)).setup().get();
     }
 
-    /** Job 2: a group opens to its titles, and tapping one opens Tutorial with it. */
+    /** A group opens to its titles, and tapping one opens Tutorial with it. */
     @Test
     public void tappingATitleOpensItsPage() {
         MainActivitytab main = Robolectric.buildActivity(MainActivitytab.class).setup().get();
@@ -45,7 +45,7 @@ public class TutorialTest {
         assertEquals("1.2 Java Features ", started.getStringExtra("note"));
     }
 
-    /** Job 3: the title and its HTML page, in the chosen font size; a page's image shows. */
+    /** The title and its HTML page, in the chosen font size; a page's image shows. */
     @Test
     public void pageShowsTitleTextImageAndFontSize() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
@@ -66,7 +66,7 @@ public class TutorialTest {
         assertTrue(images[0].getDrawable().getBounds().width() > 0);
     }
 
-    /** Job 4: next and previous step through the titles; the button past either end hides. */
+    /** Next and previous step through the titles; the button past either end hides. */
     @Test
     public void nextAndPreviousStepThroughTitles() {
         Tutorial tutorial = open("1.1  Introduction");

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class VideoListDemoActivityTest {
 
-    /** Job 12: the list shows the titles, and each row opens its own link. */
+    /** The list shows the titles, and each row opens its own link. */
     @Test
     public void rowsOpenTheirOwnLinks() {
         VideoListDemoActivity videos = Robolectric.buildActivity(VideoListDemoActivity.class).setup().get();
